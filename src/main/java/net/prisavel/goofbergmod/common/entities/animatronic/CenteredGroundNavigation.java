@@ -1,0 +1,96 @@
+package net.prisavel.goofbergmod.common.entities.animatronic;
+
+import net.minecraft.core.Vec3i;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.Node;
+import net.minecraft.world.level.pathfinder.Path;
+import net.minecraft.world.phys.Vec3;
+
+public class CenteredGroundNavigation extends GroundPathNavigation {
+
+	public CenteredGroundNavigation(PathfinderMob mob, Level level) {
+		super(mob, level);
+		this.f_26505_ = 0.3F;
+	}
+	
+	private boolean m_26559_(Vec3 pVec) {
+        if (this.f_26496_.m_77399_() + 1 >= this.f_26496_.m_77398_()) {
+            return false;
+        } else {
+            Vec3 vec3 = Vec3.m_82539_(this.f_26496_.m_77400_());
+            if (!pVec.m_82509_(vec3, 2.0D)) {
+                return false;
+            } else if (this.m_183431_(pVec, this.f_26496_.m_77380_(this.f_26494_))) {
+                return true;
+            } else {
+                Vec3 vec31 = Vec3.m_82539_(this.f_26496_.m_77396_(this.f_26496_.m_77399_() + 1));
+                Vec3 vec32 = vec3.m_82546_(pVec);
+                Vec3 vec33 = vec31.m_82546_(pVec);
+                double d0 = vec32.m_82556_();
+                double d1 = vec33.m_82556_();
+                boolean flag = d1 < d0;
+                boolean flag1 = d0 < 0.5D;
+                if (!flag && !flag1) {
+                    return false;
+                } else {
+                    Vec3 vec34 = vec32.m_82541_();
+                    Vec3 vec35 = vec33.m_82541_();
+                    return vec35.m_82526_(vec34) < 0.0D;
+                }
+            }
+        }
+    }
+
+    // Advances to the next node only once the mob is close to the centre of the current one
+    protected void m_7636_() {
+        Vec3 vec3 = this.m_7475_();
+        this.f_26505_ = 0.3F;
+
+        Vec3i vec3i = this.f_26496_.m_77400_();
+        double d1 = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + (double)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        double d0 = Math.abs(this.f_26494_.m_20186_() - (double)vec3i.m_123342_());
+        double d2 = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + (double)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        boolean flag = d1 <= (double)this.f_26505_ && d2 <= (double)this.f_26505_ && d0 < 1.0D;
+        if (flag || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3)) {
+           this.f_26496_.m_77374_();
+        }
+    }
+    
+    @Override
+    public boolean m_26519_(double x, double y, double z, double speedModifier) {
+       boolean result = super.m_26519_(x, y, z, speedModifier);
+       if (result) {
+          this.visualizePath();
+       }
+       return result;
+    }
+    
+    // Marks every node of the current path with a floating arrow
+    public void visualizePath() {        
+        Path currentPath = this.f_26496_;
+        
+        if (currentPath == null) return;
+        
+        Level level = this.f_26494_.m_9236_();
+        if (level.f_46443_) return;
+        
+        for (int i = 0; i < currentPath.m_77398_(); i++) {
+            Node node = currentPath.m_77375_(i);
+            double x = node.f_77271_ + 0.5;
+            double y = node.f_77272_ + 0.2;
+            double z = node.f_77273_ + 0.5;
+            
+            Arrow arrow = new Arrow(level, x, y, z);
+            arrow.m_20242_(true);
+            arrow.m_36781_(0);
+            arrow.m_20225_(true);
+            arrow.m_36762_(false);
+            arrow.m_20331_(true);
+            
+            level.m_7967_(arrow);
+        }
+    }
+}
