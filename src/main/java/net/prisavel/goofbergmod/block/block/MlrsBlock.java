@@ -110,7 +110,7 @@ public class MlrsBlock extends Block implements EntityBlock {
             );
 
             double motionX = -Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
-            double motionY = -Math.sin(Math.toRadians(pitch));
+            double motionY = Math.sin(Math.toRadians(pitch));
             double motionZ = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
 
             double speed = 1.5;

@@ -43,7 +43,7 @@ public class BlockReaderBlockEntity extends BlockEntity {
     public void m_142466_(@NotNull CompoundTag nbt) {
         super.m_142466_(nbt);
         BlockPos pos = new BlockPos(nbt.m_128451_("X"), nbt.m_128451_("Y"), nbt.m_128451_("Z"));
-        this.f_58857_ = (Level) (Object) nbt.m_128423_("Level");
+        blockPosition = pos;
     }
 
     @Override
@@ -52,7 +52,6 @@ public class BlockReaderBlockEntity extends BlockEntity {
         nbt.m_128405_("X", blockPosition.m_123341_());
         nbt.m_128405_("Y", blockPosition.m_123342_());
         nbt.m_128405_("Z", blockPosition.m_123343_());
-        nbt.m_128365_("Level", (Tag) (Object) this.f_58857_);
     }
 
     @Override

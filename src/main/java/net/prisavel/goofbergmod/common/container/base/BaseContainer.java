@@ -1,0 +1,37 @@
+package net.prisavel.goofbergmod.common.container.base;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class BaseContainer extends AbstractContainerMenu {
+    protected final BlockEntity tileEntity;
+    private final Inventory playerInventory;
+
+    protected BaseContainer(@Nullable MenuType<?> type, int id, Inventory playerInventory, BlockPos pos, Level level) {
+        super(type, id);
+        this.tileEntity = level.m_7702_(pos);
+        this.playerInventory = playerInventory;
+    }
+
+    public BlockEntity getTileEntity() {
+        return tileEntity;
+    }
+
+    protected void layoutPlayerInventorySlots(int leftCol, int topRow) {
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 9; col++) {
+                m_38897_(new Slot(playerInventory, 9 + row * 9 + col, leftCol + col * 18, topRow + row * 18));
+            }
+        }
+        for (int col = 0; col < 9; col++) {
+            m_38897_(new Slot(playerInventory, col, leftCol + col * 18, topRow + 58));
+        }
+    }
+}

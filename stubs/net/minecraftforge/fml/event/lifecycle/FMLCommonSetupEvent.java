@@ -1,0 +1,10 @@
+// Stand-in for Forge's net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent: only the members goofbergmod calls, done plainly.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    public void enqueueWork(Runnable work) {
+        work.run();
+    }
+}
