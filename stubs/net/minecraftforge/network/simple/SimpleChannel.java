@@ -35,7 +35,8 @@ public class SimpleChannel {
 
     public <M> void sendToServer(M message) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        List<ServerPlayer> players = server == null ? List.of() : server.m_6846_().m_11314_();
+        if (server == null) return;
+        List<ServerPlayer> players = server.m_6846_().m_11314_();
         deliver(message, players.isEmpty() ? null : players.get(0));
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.layers.RenderLayer: only the members goofbergmod calls, done plainly.
+package net.minecraft.client.renderer.entity.layers;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> parent;
+
+    public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
+
+    public M m_117386_() { return parent.m_7200_(); }
+
+    public void m_6494_(PoseStack pose, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {}
+}

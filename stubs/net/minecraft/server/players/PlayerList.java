@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.server.players.PlayerList: only the members goofbergmod calls, done plainly.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public List<ServerPlayer> m_11314_() { return players; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.RenderShape: only the members goofbergmod calls, done plainly.
+package net.minecraft.world.level.block;
+
+public enum RenderShape {
+    INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+}

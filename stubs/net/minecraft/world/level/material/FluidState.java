@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: only the members goofbergmod calls, done plainly.
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class FluidState {
+    private final Fluid fluid;
+
+    public FluidState(Fluid fluid) { this.fluid = fluid; }
+
+    public BlockState m_76188_() { return fluid.m_5804_(this); }
+}
