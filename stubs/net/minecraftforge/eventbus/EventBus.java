@@ -13,7 +13,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EventBus implements IEventBus {
     private record Listener(Object target, Object instance, Method method) {}
 
-    private final List<Listener> listeners = new ArrayList<>();
+    public final List<Listener> listeners = new ArrayList<>();
 
     @Override
     public synchronized void register(Object target) {

@@ -41,7 +41,7 @@ public class Level implements BlockGetter {
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
-        if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
+        if (state.m_60713_(Blocks.f_50016_)) blocks.remove(pos); else blocks.put(pos, state);
         Block block = state.m_60734_();
         if (old.m_60734_() != block) old.m_60734_().m_6810_(old, this, pos, state, false);
         BlockEntity be = blockEntities.get(pos);
