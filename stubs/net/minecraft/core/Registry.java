@@ -34,10 +34,6 @@ public class Registry<T> {
         return getKey(value);
     }
 
-    public boolean containsKey(ResourceLocation id) {
-        return values.containsKey(id);
-    }
-
     public Set<ResourceLocation> getKeys() {
         return values.keySet();
     }

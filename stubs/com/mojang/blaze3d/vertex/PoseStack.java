@@ -16,5 +16,4 @@ public class PoseStack {
     public void m_85841_(float x, float y, float z) { stack.peek().scale(x, y, z); }
     public void m_252781_(Quaternionf q) { stack.peek().rotate(q); }
     public Matrix4f matrix() { return stack.peek(); }
-    public int depth() { return stack.size(); }
 }

@@ -103,11 +103,8 @@ public class Entity {
     public float m_6080_() { return yHeadRot; }
 
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
-    public boolean m_20068_() { return noGravity; }
     public void m_20225_(boolean silent) { this.silent = silent; }
-    public boolean m_20067_() { return silent; }
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
-    public boolean m_20147_() { return invulnerable; }
     public void m_20260_(boolean shiftDown) { this.shiftDown = shiftDown; }
     public boolean m_6144_() { return shiftDown; }
 }

@@ -38,7 +38,6 @@ public class LivingEntity extends Entity {
         return old != null;
     }
 
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 
     public ItemStack m_21205_() { return mainHand; }

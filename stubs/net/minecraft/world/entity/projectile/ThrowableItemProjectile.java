@@ -13,7 +13,6 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableItemProjectile extends Entity {
     private ItemStack item = ItemStack.f_41583_;
-    private Entity owner;
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
         super(type, level);
@@ -26,16 +25,13 @@ public abstract class ThrowableItemProjectile extends Entity {
 
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20186_() + shooter.m_20192_() - 0.1D, shooter.m_20189_(), level);
-        owner = shooter;
     }
 
     protected abstract Item m_7881_();
     protected void m_8060_(BlockHitResult hit) {}
     protected void m_5790_(EntityHitResult hit) {}
 
-    public Entity m_37282_() { return owner; }
     public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
-    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
 
     public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
         double r = Math.PI / 180D;

@@ -27,7 +27,6 @@ public class BlockEntity {
     public boolean m_58898_() { return f_58857_ != null; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
-    public BlockEntityType<?> m_58903_() { return type; }
     public void setLevel(Level level) { f_58857_ = level; }
     public void setBlockState(BlockState state) { blockState = state; }
     public void m_6596_() {}
