@@ -96,7 +96,7 @@ public class CryostasisChamberTest {
     }
 
     static Item tool() {
-        if (!ForgeRegistries.ITEMS.containsKey(TOOL_ID)) ForgeRegistries.ITEMS.register(TOOL_ID, new Item(new Item.Properties()));
+        if (ForgeRegistries.ITEMS.getValue(TOOL_ID) == null) ForgeRegistries.ITEMS.register(TOOL_ID, new Item(new Item.Properties()));
         return ForgeRegistries.ITEMS.getValue(TOOL_ID);
     }
 
