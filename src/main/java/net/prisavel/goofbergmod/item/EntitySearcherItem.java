@@ -139,8 +139,7 @@ public class EntitySearcherItem extends Item {
         super.m_7836_(stack, level, player);
 
         if (!player.f_19853_.m_5776_()) {
-            ItemStack mainHandItem = player.m_21205_();
-            CompoundTag tag = mainHandItem.m_41784_();
+            CompoundTag tag = stack.m_41784_();
             tag.m_128359_("FindingEntity", "minecraft:cow");
             player.m_5661_(Component.m_237113_("Fuel:" + tag.m_128451_("Fuel") + ", Finding: " + tag.m_128461_("FindingEntity")), true);
         }

@@ -195,9 +195,13 @@ class IntelligenceDampenerTest {
 
     @Test
     void craftingTheSearcherSetsItToFindCows() {
-        ItemStack searcher = holdSearcher();
-        searcher.m_41720_().m_7836_(new ItemStack(Items.ENTITY_SEARCHER.get()), w.level, w.player);
-        assertEquals("minecraft:cow", searcher.m_41783_().m_128461_("FindingEntity"));
+        ItemStack diamond = new ItemStack(net.minecraft.world.item.Items.f_42415_);
+        w.player.m_21008_(InteractionHand.MAIN_HAND, diamond);
+        ItemStack crafted = new ItemStack(Items.ENTITY_SEARCHER.get());
+        crafted.m_41720_().m_7836_(crafted, w.level, w.player);
+        assertEquals("minecraft:cow", crafted.m_41783_().m_128461_("FindingEntity"));
+        assertNull(diamond.m_41783_());
+        assertSame(diamond, w.player.m_21205_());
     }
 
     @Test
