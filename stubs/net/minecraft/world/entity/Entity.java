@@ -54,6 +54,12 @@ public class Entity {
         m_7378_(tag);
     }
 
+    public CompoundTag m_20240_(CompoundTag tag) {
+        tag.m_128362_("UUID", uuid);
+        m_7380_(tag);
+        return tag;
+    }
+
     public Packet<?> m_5654_() { return new ClientboundAddEntityPacket(this); }
 
     public void m_142687_(RemovalReason reason) {

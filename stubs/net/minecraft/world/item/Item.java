@@ -2,8 +2,10 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -17,6 +19,9 @@ public class Item implements ItemLike {
     public ItemStack m_7968_() { return new ItemStack(this); }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public void m_7836_(ItemStack stack, Level level, Player player) {}
+    public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }

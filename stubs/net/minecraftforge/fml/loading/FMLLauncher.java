@@ -10,8 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
+import com.buuz135.industrial.item.MobImprisonmentToolItem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -69,6 +72,7 @@ public class FMLLauncher {
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
         }
         for (Registry<?> registry : REGISTRIES) modBus.post(new RegisterEvent(registry));
+        ForgeRegistries.ITEMS.register(new ResourceLocation("industrialforegoing", "mob_imprisonment_tool"), new MobImprisonmentToolItem(new Item.Properties()));
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new FMLCommonSetupEvent());
         if (client) {

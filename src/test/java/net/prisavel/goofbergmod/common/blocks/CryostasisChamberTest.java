@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.gui.components.toasts.SystemToast;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -21,7 +20,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -40,6 +40,8 @@ import net.prisavel.goofbergmod.common.container.cryostasis_controller.Cryostasi
 import net.prisavel.goofbergmod.common.container.cryostasis_controller.CryostasisControllerScreen;
 import net.prisavel.goofbergmod.common.setup.GFBlockEntityTypes;
 import net.prisavel.goofbergmod.common.setup.GFBlocks;
+import net.prisavel.goofbergmod.common.setup.GFEntityTypes;
+import net.prisavel.goofbergmod.common.entities.animatronic.AnimatronicEntity;
 import net.prisavel.goofbergmod.network.NetworkHandler;
 import net.prisavel.goofbergmod.network.toclient.ToastToClientPacket;
 import org.junit.jupiter.api.Test;
@@ -95,9 +97,22 @@ public class CryostasisChamberTest {
         return s.m_61143_(CryostasisControllerBlock.CONSTRUCT_VISIBLE);
     }
 
-    static Item tool() {
-        if (ForgeRegistries.ITEMS.getValue(TOOL_ID) == null) ForgeRegistries.ITEMS.register(TOOL_ID, new Item(new Item.Properties()));
-        return ForgeRegistries.ITEMS.getValue(TOOL_ID);
+    ItemStack capture(LivingEntity mob) {
+        w.level.m_7967_(mob);
+        ItemStack tool = new ItemStack(ForgeRegistries.ITEMS.getValue(TOOL_ID));
+        assertEquals(InteractionResult.SUCCESS, tool.m_41720_().m_6880_(tool, w.player, mob, InteractionHand.MAIN_HAND));
+        assertFalse(w.level.entities.contains(mob));
+        return tool;
+    }
+
+    static List<Object> render(CryostasisControllerBlockEntity be) {
+        List<Object> drawn = new ArrayList<>();
+        VertexConsumer rec = new VertexConsumer() {
+            @Override
+            public void draw(Object... what) { drawn.add(what[0]); }
+        };
+        BlockEntityRenderers.create(GFBlockEntityTypes.CRYOSTASIS_CONTROLLER.get()).m_6922_(be, 0, new PoseStack(), t -> rec, 0, 0);
+        return drawn;
     }
 
     @Test
@@ -222,48 +237,49 @@ public class CryostasisChamberTest {
     @Test
     void mobImprisonmentToolStoresAndReleasesTheEntity() {
         build(cube());
-        use(C);
+        form();
         var slot0 = w.player.f_36096_.f_38839_.get(36);
-        ItemStack full = new ItemStack(tool());
-        full.m_41784_().m_128359_("entity", "minecraft:cow");
-        slot0.m_5852_(full);
         var c = ctrl();
-        assertEquals("minecraft:cow", c.getStoredEntityData().m_128461_("entity"));
-        assertTrue(c.getStackInSlot(0).m_41619_());
-        assertSame(tool(), c.getStackInSlot(1).m_41720_());
-        assertFalse(c.getStackInSlot(1).m_41783_().m_128441_("entity"));
+        AnimatronicEntity animatronic = GFEntityTypes.ANIMATRONIC.get().m_20615_(w.level);
+        animatronic.setPassword("1234");
+        for (LivingEntity mob : List.of(EntityType.f_20557_.m_20615_(w.level), animatronic)) {
+            ItemStack full = capture(mob);
+            slot0.m_5852_(full);
+            assertEquals(EntityType.m_20613_(mob.m_6095_()).toString(), c.getStoredEntityData().m_128461_("entity"));
+            assertEquals(mob.m_20148_(), c.getStoredEntityData().m_128342_("UUID"));
+            assertEquals(mob == animatronic ? "1234" : "", c.getStoredEntityData().m_128461_("Password"));
+            assertTrue(c.getStackInSlot(0).m_41619_());
+            assertFalse(c.getStackInSlot(1).m_41783_().m_128441_("entity"));
 
-        ItemStack empty = c.getStackInSlot(1);
-        c.setStackInSlot(1, ItemStack.f_41583_);
-        slot0.m_5852_(empty);
-        assertNull(c.getStoredEntityData());
-        assertTrue(c.getStackInSlot(0).m_41619_());
-        assertEquals("minecraft:cow", c.getStackInSlot(1).m_41783_().m_128461_("entity"));
+            ItemStack empty = c.getStackInSlot(1);
+            c.setStackInSlot(1, ItemStack.f_41583_);
+            slot0.m_5852_(empty);
+            assertNull(c.getStoredEntityData());
+            assertTrue(c.getStackInSlot(0).m_41619_());
+            assertEquals(mob.m_20148_(), c.getStackInSlot(1).m_41783_().m_128342_("UUID"));
+            assertNull(clientCtrl().getStoredEntityData());
+            assertFalse(render(clientCtrl()).stream().anyMatch(o -> o instanceof ModelPart));
+        }
 
-        c.setStackInSlot(1, ItemStack.f_41583_);
-        c.setStoredEntityData(full.m_41783_());
+        CompoundTag stored = new CompoundTag();
+        c.setStoredEntityData(stored);
+        ItemStack released = c.getStackInSlot(1);
         slot0.m_5852_(new ItemStack(Items.f_42415_));
         assertSame(Items.f_42415_, c.getStackInSlot(0).m_41720_());
-        assertTrue(c.getStackInSlot(1).m_41619_());
-        assertSame(full.m_41783_(), c.getStoredEntityData());
+        assertSame(released, c.getStackInSlot(1));
+        assertSame(stored, c.getStoredEntityData());
     }
 
     @Test
     void rendererDrawsDecoyVisualsAndTheStoredEntity() {
         build(cube());
         form();
-        ItemStack full = new ItemStack(tool());
-        full.m_41784_().m_128359_("entity", "goofbergmod:animatronic");
-        ctrl().setStackInSlot(0, full);
-        List<Object> drawn = new ArrayList<>();
-        VertexConsumer rec = new VertexConsumer() {
-            @Override
-            public void draw(Object... what) { drawn.add(what[0]); }
-        };
-        MultiBufferSource buffers = t -> rec;
-        var r = BlockEntityRenderers.create(GFBlockEntityTypes.CRYOSTASIS_CONTROLLER.get());
+        AnimatronicEntity animatronic = GFEntityTypes.ANIMATRONIC.get().m_20615_(w.level);
+        animatronic.setPassword("1234");
+        ctrl().setStackInSlot(0, capture(animatronic));
+        assertEquals("1234", clientCtrl().getStoredEntityData().m_128461_("Password"));
         var cc = clientCtrl();
-        r.m_6922_(cc, 0, new PoseStack(), buffers, 0, 0);
+        List<Object> drawn = render(cc);
         var v = cc.getCachedVisuals();
         assertEquals(27, v.size());
         String expect = "2640CONTROLLER4 0 4640CONTROLLER4 -90 2642CONTROLLER4 90 4642CONTROLLER4 180 3640CONTROLLER3 0 3641CONTROLLER2 0 "
@@ -279,17 +295,14 @@ public class CryostasisChamberTest {
         assertTrue(drawn.stream().anyMatch(o -> o instanceof ModelPart));
 
         w.level.m_7731_(new BlockPos(2, 65, 0), Blocks.f_50016_.m_49966_(), 3);
-        drawn.clear();
-        r.m_6922_(cc, 0, new PoseStack(), buffers, 0, 0);
+        assertEquals(List.of(), render(cc));
         assertTrue(cc.getCachedVisuals().isEmpty());
-        assertEquals(List.of(), drawn);
 
         w = new TestWorld("client");
         build(List.of(C, UP));
         form();
         cc = clientCtrl();
-        drawn.clear();
-        r.m_6922_(cc, 0, new PoseStack(), buffers, 0, 0);
+        drawn = render(cc);
         assertEquals(StatesProperties.CONTROLLER1, cc.getCachedVisuals().get(C).visualType);
         assertEquals(StatesProperties.GLASS2, cc.getCachedVisuals().get(UP).visualType);
         assertEquals(2, drawn.size());

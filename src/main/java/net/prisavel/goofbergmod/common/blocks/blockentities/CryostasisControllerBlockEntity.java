@@ -297,8 +297,8 @@ public class CryostasisControllerBlockEntity extends PeripheralBlockEntity<Cryos
                         m_6836_(1, original);
                         m_6836_(0, ItemStack.f_41583_);
                         m_6596_();
-                        updateClient();
                         setStoredEntityData(null);
+                        updateClient();
                     }
                     else {setStoredEntityData(null);}
                 }
