@@ -17,6 +17,7 @@ public class Item implements ItemLike {
 
     @Override public Item m_5456_() { return this; }
     public ItemStack m_7968_() { return new ItemStack(this); }
+    public int m_41459_() { return properties.maxStackSize; }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public void m_7836_(ItemStack stack, Level level, Player player) {}
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {

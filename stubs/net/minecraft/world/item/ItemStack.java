@@ -24,6 +24,7 @@ public class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41774_(int amount) { count -= amount; }
+    public void m_41764_(int count) { this.count = count; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }
     public CompoundTag m_41783_() { return tag; }
     public void m_41751_(CompoundTag tag) { this.tag = tag; }

@@ -2,6 +2,7 @@ package net.prisavel.goofbergmod.common.blocks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -27,6 +28,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -100,6 +103,23 @@ class AnimatronicHangarTest {
             assertTrue(slots.get(36 + i).m_5857_(new ItemStack(parts[i])));
             assertFalse(slots.get(36 + i).m_5857_(new ItemStack(parts[(i + 1) % 8])));
         }
+    }
+
+    @Test
+    void shiftClickMovesPartsBetweenInventoryAndTheirSlots() {
+        Inventory inv = w.player.m_150109_();
+        inv.m_6836_(0, new ItemStack(parts[0]));
+        inv.m_6836_(9, new ItemStack(Items.f_42415_));
+        open();
+        AbstractContainerMenu menu = w.player.f_36096_;
+        assertSame(parts[0], menu.m_7648_(w.player, 27).m_41720_());
+        assertSame(parts[0], hangar.getStackInSlot(0).m_41720_());
+        assertTrue(inv.m_8020_(0).m_41619_());
+        assertTrue(menu.m_7648_(w.player, 0).m_41619_());
+        assertSame(Items.f_42415_, inv.m_8020_(9).m_41720_());
+        assertSame(parts[0], menu.m_7648_(w.player, 36).m_41720_());
+        assertTrue(hangar.getStackInSlot(0).m_41619_());
+        assertEquals(1, IntStream.range(0, 36).filter(i -> inv.m_8020_(i).m_150930_(parts[0])).count());
     }
 
     @Test
