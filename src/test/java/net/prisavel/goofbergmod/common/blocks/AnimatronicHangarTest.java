@@ -128,8 +128,7 @@ class AnimatronicHangarTest {
         int x = screen.getGuiLeft() + 125, y = screen.getGuiTop() + 20;
         GuiGraphics g = new GuiGraphics();
         screen.m_88315_(g, x, y, 0);
-        assertEquals(List.of("Construct", "block.goofbergmod.animatronic_hangar", "container.inventory",
-                "slot.goofbergmod.tooltip.animatronic_hangar_slot0"), g.texts);
+        assertEquals(List.of("Construct", "Animatronic Hangar", "container.inventory", "Head"), g.texts);
         assertArrayEquals(new int[]{screen.getGuiLeft() + 8, screen.getGuiTop() + 81}, g.textPositions.get(2));
         fill((AnimatronicHangarBlockEntity) w.clientLevel().m_7702_(pos), 0);
         g = new GuiGraphics();
