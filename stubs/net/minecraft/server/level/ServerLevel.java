@@ -3,7 +3,9 @@ package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 
@@ -22,4 +24,5 @@ public class ServerLevel extends Level {
         return add ? forcedChunks.add(key) : forcedChunks.remove(key);
     }
     public Set<Long> m_8902_() { return forcedChunks; }
+    public Entity m_8791_(UUID uuid) { return entities.stream().filter(e -> e.m_20148_().equals(uuid)).findFirst().orElse(null); }
 }

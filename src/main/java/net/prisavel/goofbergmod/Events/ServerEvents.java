@@ -10,13 +10,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
-@Mod.EventBusSubscriber(modid = "goofbergmod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.DEDICATED_SERVER)
+@Mod.EventBusSubscriber(modid = "goofbergmod", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ServerEvents {
     @SubscribeEvent
     public static void onEntityTick(LivingEvent.LivingTickEvent event) {
@@ -37,8 +36,10 @@ public class ServerEvents {
             if (entity instanceof Mob mobEntity) {
                 if (state.m_60734_() == soapWaterBlock) {
                     mobEntity.m_21557_(true);
-                } else {
+                    tag.m_128379_("DampenedNoAi", true);
+                } else if (tag.m_128471_("DampenedNoAi")) {
                     mobEntity.m_21557_(false);
+                    tag.m_128379_("DampenedNoAi", false);
                 }
             }
         } else {
@@ -51,6 +52,7 @@ public class ServerEvents {
             } else {
                 if (entity instanceof Mob mobEntity) {
                     mobEntity.m_21557_(true);
+                    tag.m_128379_("DampenedNoAi", true);
                 }
 
             }

@@ -7,10 +7,8 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.prisavel.goofbergmod.common.entities.animatronic.AnimatronicEntity;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -34,10 +32,7 @@ public class AnimatronicManager {
     public AnimatronicEntity getEntityByUUID(Level level, UUID uuid) {
         AnimatronicEntity entity = activeAnimatronics.get(uuid);
         if (entity == null && level instanceof ServerLevel serverLevel) {
-            entity = serverLevel.m_45976_(AnimatronicEntity.class, new AABB(BlockPos.f_121853_, BlockPos.f_121853_.m_7918_(30000, 30000, 30000))).stream()
-                    .filter(e -> e.m_20148_().equals(uuid))
-                    .findFirst()
-                    .orElse(null);
+            entity = serverLevel.m_8791_(uuid) instanceof AnimatronicEntity found ? found : null;
             if (entity != null) {
                 register(entity);
             }

@@ -26,10 +26,10 @@ class ClientEventsTest {
     }
 
     @Test
-    void serverEventsAreNotSubscribedOnTheClient() {
+    void serverEventsRunOnTheIntegratedServer() {
         Mob cow = EntityType.f_20557_.m_20615_(w.level);
         cow.getPersistentData().m_128379_("ForceNoAi", true);
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(cow));
-        assertFalse(cow.m_21525_());
+        assertTrue(cow.m_21525_());
     }
 }

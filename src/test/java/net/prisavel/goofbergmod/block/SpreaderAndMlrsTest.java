@@ -110,6 +110,9 @@ class SpreaderAndMlrsTest {
         assertEquals(new Vec3(3.5, 65, 5.5), ball.m_20182_());
         Vec3 m = ball.m_20184_();
         assertTrue(m.f_82479_ > 0 && m.f_82480_ > 0 && m.f_82481_ > 0, m.toString());
+        assertEquals(3.0, Math.sqrt(m.m_82556_()), 1e-9);
+        double horizontal = Math.hypot(m.f_82479_, m.f_82481_);
+        assertEquals(Math.hypot(50, 15), 2 * m.f_82480_ * horizontal / 0.08, 1e-6);
     }
 
     private Map<String, float[]> render(MlrsBlockEntity be) {

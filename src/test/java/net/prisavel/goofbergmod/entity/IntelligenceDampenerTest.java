@@ -79,6 +79,14 @@ class IntelligenceDampenerTest {
         wader.m_6034_(8.5, 64, 8.5);
         tick(wader);
         assertFalse(wader.m_21525_());
+        cow.getPersistentData().m_128379_("ForceNoAi", false);
+        tick(cow);
+        assertFalse(cow.m_21525_());
+
+        Mob commanded = cow(w.level, 10.5, 64, 10.5);
+        commanded.m_21557_(true);
+        tick(commanded);
+        assertTrue(commanded.m_21525_());
 
         Mob remote = cow(new Level(true), 0, 64, 0);
         remote.getPersistentData().m_128379_("ForceNoAi", true);

@@ -16,6 +16,8 @@ public class PathNavigation {
     protected final Level f_26495_;
     protected Path f_26496_;
     protected float f_26505_ = 0.5F;
+    private int tick, lastCheckTick;
+    private Vec3 lastCheckPos = Vec3.f_82478_;
 
     public PathNavigation(Mob mob, Level level) {
         f_26494_ = mob;
@@ -34,15 +36,24 @@ public class PathNavigation {
             }
         }
         f_26496_ = new Path(nodes);
+        lastCheckTick = tick;
+        lastCheckPos = m_7475_();
         return true;
     }
 
     public void m_26573_() { f_26496_ = null; }
     public boolean m_26571_() { return f_26496_ == null || f_26496_.m_77392_(); }
-    public void m_7638_() { if (!m_26571_()) m_7636_(); }
+    public void m_7638_() { tick++; if (!m_26571_()) m_7636_(); }
     protected Vec3 m_7475_() { return f_26494_.m_20182_(); }
     protected boolean m_264193_(BlockPathTypes type) { return type != BlockPathTypes.DANGER_OTHER; }
     protected boolean m_183431_(Vec3 from, Vec3 to) { return false; }
+
+    protected void m_6481_(Vec3 pos) {
+        if (tick - lastCheckTick < 100) return;
+        if (pos.m_82554_(lastCheckPos) < 1.5D) m_26573_();
+        lastCheckTick = tick;
+        lastCheckPos = pos;
+    }
 
     protected void m_7636_() {
         Vec3 pos = m_7475_();

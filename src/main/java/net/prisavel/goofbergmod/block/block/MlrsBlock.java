@@ -113,7 +113,7 @@ public class MlrsBlock extends Block implements EntityBlock {
             double motionY = Math.sin(Math.toRadians(pitch));
             double motionZ = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
 
-            double speed = 1.5;
+            double speed = initialVelocity;
 
             Vec3 motion = new Vec3(motionX, motionY, motionZ).m_82490_(speed);
             snowball.m_20256_(motion);
@@ -136,7 +136,7 @@ public class MlrsBlock extends Block implements EntityBlock {
         double v0 = initialVelocity;
         double g = 0.08;
 
-        double pitch = Math.toDegrees(Math.atan((v0 * v0 + Math.sqrt(v0 * v0 * v0 * v0 - g * (g * dx * dx + 2 * dy * v0 * v0))) / (g * dx)));
+        double pitch = Math.toDegrees(Math.atan((v0 * v0 + Math.sqrt(v0 * v0 * v0 * v0 - g * (g * horizontalDistance * horizontalDistance + 2 * dy * v0 * v0))) / (g * horizontalDistance)));
 
         return new double[]{yaw, pitch};
     }

@@ -244,6 +244,7 @@ public class CryostasisChamberTest {
         animatronic.setPassword("1234");
         for (LivingEntity mob : List.of(EntityType.f_20557_.m_20615_(w.level), animatronic)) {
             ItemStack full = capture(mob);
+            c.setStackInSlot(1, ItemStack.f_41583_);
             slot0.m_5852_(full);
             assertEquals(EntityType.m_20613_(mob.m_6095_()).toString(), c.getStoredEntityData().m_128461_("entity"));
             assertEquals(mob.m_20148_(), c.getStoredEntityData().m_128342_("UUID"));
@@ -267,6 +268,30 @@ public class CryostasisChamberTest {
         slot0.m_5852_(new ItemStack(Items.f_42415_));
         assertSame(Items.f_42415_, c.getStackInSlot(0).m_41720_());
         assertSame(released, c.getStackInSlot(1));
+        assertSame(stored, c.getStoredEntityData());
+    }
+
+    @Test
+    void captureToolWaitsWhileTheOutputSlotOrTheChamberIsTaken() {
+        build(cube());
+        form();
+        var slot0 = w.player.f_36096_.f_38839_.get(36);
+        var c = ctrl();
+        c.setStackInSlot(1, new ItemStack(Items.f_42415_));
+        ItemStack first = capture(EntityType.f_20557_.m_20615_(w.level));
+        slot0.m_5852_(first);
+        assertSame(first, c.getStackInSlot(0));
+        assertSame(Items.f_42415_, c.getStackInSlot(1).m_41720_());
+        assertNull(c.getStoredEntityData());
+
+        c.setStackInSlot(0, ItemStack.f_41583_);
+        c.setStackInSlot(1, ItemStack.f_41583_);
+        slot0.m_5852_(first);
+        CompoundTag stored = c.getStoredEntityData();
+        c.setStackInSlot(1, ItemStack.f_41583_);
+        ItemStack second = capture(EntityType.f_20557_.m_20615_(w.level));
+        slot0.m_5852_(second);
+        assertSame(second, c.getStackInSlot(0));
         assertSame(stored, c.getStoredEntityData());
     }
 

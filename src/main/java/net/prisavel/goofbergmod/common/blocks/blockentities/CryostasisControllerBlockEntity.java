@@ -275,12 +275,13 @@ public class CryostasisControllerBlockEntity extends PeripheralBlockEntity<Cryos
             if (!f_58857_.m_5776_() && slot == 0) {
                 // Check if it's a mob imprisonment tool with stored entity data
                 ItemStack original = getStackInSlot(0);
-                if (original.m_41619_()) {return;}
+                if (original.m_41619_() || !getStackInSlot(1).m_41619_()) {return;}
                 ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(original.m_41720_());
                 if (id.equals(new ResourceLocation("industrialforegoing", "mob_imprisonment_tool"))) {
                     CompoundTag tag = original.m_41783_();
                     CompoundTag storedData = getStoredEntityData();
                     if (tag != null && tag.m_128441_("entity")) {
+                        if (storedData != null) {return;}
                         // Tool has entity, store it and set to slot 2 with empty tag
                         CompoundTag entityData = tag.m_6426_();
                         setStoredEntityData(entityData);

@@ -1,5 +1,8 @@
 package net.prisavel.goofbergmod.common.entities.animatronic;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.Vec3i;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
@@ -10,6 +13,8 @@ import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.Vec3;
 
 public class CenteredGroundNavigation extends GroundPathNavigation {
+
+	private final List<Arrow> pathMarkers = new ArrayList<>();
 
 	public CenteredGroundNavigation(PathfinderMob mob, Level level) {
 		super(mob, level);
@@ -50,13 +55,14 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
         this.f_26505_ = 0.3F;
 
         Vec3i vec3i = this.f_26496_.m_77400_();
-        double d1 = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + (double)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        double d1 = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + (double)(int)(this.f_26494_.m_20205_() + 1) / 2.0D));
         double d0 = Math.abs(this.f_26494_.m_20186_() - (double)vec3i.m_123342_());
-        double d2 = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + (double)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        double d2 = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + (double)(int)(this.f_26494_.m_20205_() + 1) / 2.0D));
         boolean flag = d1 <= (double)this.f_26505_ && d2 <= (double)this.f_26505_ && d0 < 1.0D;
         if (flag || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3)) {
            this.f_26496_.m_77374_();
         }
+        this.m_6481_(vec3);
     }
     
     @Override
@@ -76,6 +82,8 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
         
         Level level = this.f_26494_.m_9236_();
         if (level.f_46443_) return;
+        pathMarkers.forEach(Arrow::m_146870_);
+        pathMarkers.clear();
         
         for (int i = 0; i < currentPath.m_77398_(); i++) {
             Node node = currentPath.m_77375_(i);
@@ -91,6 +99,7 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
             arrow.m_20331_(true);
             
             level.m_7967_(arrow);
+            pathMarkers.add(arrow);
         }
     }
 }

@@ -121,7 +121,7 @@ public class AnimatronicControllerPeripheral extends BasePeripheral<BlockEntityP
         double z = args.getDouble(2);
         double speed = args.count() >= 4 ? args.getDouble(3) : 1.0;
 
-		BlockPos pos = new BlockPos((int)x, (int)y, (int)z);
+		BlockPos pos = BlockPos.m_274561_(x, y, z);
 
         if (ConnectedAnimatronicEntity == null) {
             return MethodResult.of(false, "No Animatronic is connected.");
@@ -147,7 +147,7 @@ public class AnimatronicControllerPeripheral extends BasePeripheral<BlockEntityP
 
 		// Polls in the background until navigation reports it is done
 		new Thread(() -> {
-			while (ConnectedAnimatronicEntity != null && !ConnectedAnimatronicEntity.m_21573_().m_26571_()) {
+			while (ConnectedAnimatronicEntity != null && ConnectedAnimatronicEntity.m_6084_() && !ConnectedAnimatronicEntity.m_21573_().m_26571_()) {
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException ignored) {}
@@ -157,7 +157,7 @@ public class AnimatronicControllerPeripheral extends BasePeripheral<BlockEntityP
 		return MethodResult.of(true, "Animatronic is Pathfinding to target and will center precisely");
 	}
 
-    @LuaFunction(mainThread = false)
+    @LuaFunction(mainThread = true)
     public final MethodResult pathfinidingIsDone() {
         if (ConnectedAnimatronicEntity == null) {
             return MethodResult.of(false, "No Animatronic is connected.");

@@ -6,6 +6,7 @@ import dan200.computercraft.api.lua.MethodResult;
 import dan200.computercraft.api.lua.ObjectArguments;
 import dan200.computercraft.api.peripheral.IComputerAccess;
 import dan200.computercraft.shared.Capabilities;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -195,6 +196,44 @@ public class AnimatronicControllerTest {
         } finally {
             a.m_21573_().m_26573_();
         }
+    }
+
+    private static boolean polling() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(f -> f.getClassName().equals(AnimatronicControllerPeripheral.class.getName()));
+    }
+
+    @Test
+    void moveToKeepsOnePathOfMarkersCentresNodesAndEndsWhenStuckOrRemoved() throws Exception {
+        AnimatronicEntity a = animatronic("pw");
+        AnimatronicControllerPeripheral p = connected(a);
+        p.moveTo(pc, new ObjectArguments(5.5, 64.0, 0.5));
+        assertEquals(true, p.moveTo(pc, new ObjectArguments(3.5, 64.0, 0.5)).getResult()[0]);
+        assertEquals(4, w.level.entities.stream().filter(e -> e instanceof Arrow).count());
+        for (int x = 0; x <= 3; x++) {
+            is(p.pathfinidingIsDone(), false);
+            a.m_6034_(x + 0.4, 64, 0.6);
+            a.m_21573_().m_7638_();
+        }
+        is(p.pathfinidingIsDone(), true);
+
+        a.m_6034_(0.5, 64, 0.5);
+        p.moveTo(pc, new ObjectArguments(3.5, 64.0, 0.5));
+        for (int i = 0; i < 100; i++) a.m_21573_().m_7638_();
+        is(p.pathfinidingIsDone(), true);
+
+        p.moveTo(pc, new ObjectArguments(3.5, 64.0, 0.5));
+        a.m_146870_();
+        for (int i = 0; i < 40 && polling(); i++) Thread.sleep(50);
+        assertFalse(polling());
+    }
+
+    @Test
+    void settingsFindAnAnimatronicMissingFromTheManagerAtNegativeCoordinates() {
+        AnimatronicEntity a = animatronic("pw");
+        a.m_6034_(-20.5, 64, -7.5);
+        manager.unregister(a.m_20148_());
+        is(controller(10).setSettings(a.m_20148_().toString(), "pw"), true, "Animatronic settings successfully saved");
     }
 
     @Test
