@@ -110,12 +110,18 @@ public class SkinFetcher {
                 if (info == null) return;
 
                 downloadSkin(info.url(), savePath);
-                ResourceLocation skin = loadTextureFromFile(playerName, savePath);
-                if (skin != null) {
-                    LOADED_TEXTURES.put(playerName, skin);
-                    saveMetadata(playerName, info.modelType());
-                    MC.execute(() -> onComplete.accept(skin));
-                }
+                MC.execute(() -> {
+                    try {
+                        ResourceLocation skin = loadTextureFromFile(playerName, savePath);
+                        if (skin != null) {
+                            LOADED_TEXTURES.put(playerName, skin);
+                            saveMetadata(playerName, info.modelType());
+                            onComplete.accept(skin);
+                        }
+                    } catch (IOException e) {
+                        PrisavelMod.LOGGER.error("[SkinFetcher] Failed to fetch skin for {}", playerName, e);
+                    }
+                });
 
             } catch (Exception e) {
                 PrisavelMod.LOGGER.error("[SkinFetcher] Failed to fetch skin for {}", playerName, e);

@@ -3,6 +3,9 @@ package net.prisavel.goofbergmod.common.entities.animatronic;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.prisavel.goofbergmod.PrisavelMod;
 import net.prisavel.goofbergmod.common.entities.GFModelLayers;
 import net.prisavel.goofbergmod.common.util.SkinFetcher;
@@ -19,15 +22,19 @@ public class AnimatronicSkinLayer extends RenderLayer<AnimatronicEntity, Animatr
     private final AnimatronicSkinModel<AnimatronicEntity> normalModel;
     private final AnimatronicSkinModel<AnimatronicEntity> slimModel;
     private AnimatronicSkinModel<AnimatronicEntity> activeModel;
+    private final Map<AnimatronicEntity, SkinState> states = new WeakHashMap<>();
 
-    private ResourceLocation currentSkin;
-    private ResourceLocation targetSkin;
-    private boolean isTargetSlim = false;
+    private static class SkinState {
+        private ResourceLocation currentSkin = PrisavelMod.getRL("textures/entity/character.png");
+        private ResourceLocation targetSkin = currentSkin;
+        private boolean isTargetSlim = false;
 
-    private int transitionTicks = 0;
+        private int transitionTicks = 0;
+
+        private String lastSkinOwner = "";
+    }
+
     private static final int MAX_TRANSITION_TICKS = 40;
-
-    private String lastSkinOwner = "";
 
     public AnimatronicSkinLayer(RenderLayerParent<AnimatronicEntity, AnimatronicModel<AnimatronicEntity>> renderer, EntityModelSet modelSet) {
         super(renderer);
@@ -36,8 +43,6 @@ public class AnimatronicSkinLayer extends RenderLayer<AnimatronicEntity, Animatr
         this.slimModel = new AnimatronicSkinModel<>(modelSet.m_171103_(GFModelLayers.ANIMATRONIC_SKIN_LAYER_SLIM), true);
 
         this.activeModel = this.normalModel;
-        this.currentSkin = PrisavelMod.getRL("textures/entity/character.png");
-        this.targetSkin = this.currentSkin;
     }
 
     @Override
@@ -47,41 +52,43 @@ public class AnimatronicSkinLayer extends RenderLayer<AnimatronicEntity, Animatr
         if (skinOwner == null || skinOwner.isEmpty()) {
             return;
         }
+        SkinState state = states.computeIfAbsent(entity, e -> new SkinState());
 
-        if (!skinOwner.equalsIgnoreCase(lastSkinOwner)) {
-            lastSkinOwner = skinOwner;
+        if (!skinOwner.equalsIgnoreCase(state.lastSkinOwner)) {
+            state.lastSkinOwner = skinOwner;
 
-            ResourceLocation fallbackSkin = SkinFetcher.getPlayerSkin(skinOwner, lastSkinOwner, newSkin -> {
-                if (!newSkin.equals(this.targetSkin)) {
-                    this.targetSkin = newSkin;
-                    this.isTargetSlim = SkinFetcher.isSlim(skinOwner);
-                    this.transitionTicks = MAX_TRANSITION_TICKS;
+            ResourceLocation fallbackSkin = SkinFetcher.getPlayerSkin(skinOwner, state.lastSkinOwner, newSkin -> {
+                if (!newSkin.equals(state.targetSkin)) {
+                    state.targetSkin = newSkin;
+                    state.isTargetSlim = SkinFetcher.isSlim(skinOwner);
+                    state.transitionTicks = MAX_TRANSITION_TICKS;
                 }
             });
 
-            this.targetSkin = fallbackSkin;
-            this.transitionTicks = MAX_TRANSITION_TICKS;
+            state.targetSkin = fallbackSkin;
+            state.transitionTicks = MAX_TRANSITION_TICKS;
         }
 
-        ResourceLocation renderSkin = this.currentSkin;
+        ResourceLocation renderSkin = state.currentSkin;
 
         // Flicker randomly between the old and new skin while the transition runs
-        if (transitionTicks > 0) {
+        if (state.transitionTicks > 0) {
             if (Math.random() < 0.5) {
-                renderSkin = this.targetSkin;
+                renderSkin = state.targetSkin;
             }
-            transitionTicks--;
+            state.transitionTicks--;
 
-            if (transitionTicks <= 0) {
-                currentSkin = targetSkin;
+            if (state.transitionTicks <= 0) {
+                state.currentSkin = state.targetSkin;
             }
         } else {
-            renderSkin = this.currentSkin;
+            renderSkin = state.currentSkin;
         }
 
-        this.activeModel = isTargetSlim ? slimModel : normalModel;
+        this.activeModel = state.isTargetSlim ? slimModel : normalModel;
 
         this.m_117386_().m_102624_(this.activeModel);
+        this.activeModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
         poseStack.m_85836_();
 

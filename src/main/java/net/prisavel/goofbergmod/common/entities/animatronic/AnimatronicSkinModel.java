@@ -48,6 +48,17 @@ public class AnimatronicSkinModel<T extends AnimatronicEntity> extends EntityMod
     }
 
     @Override
+    public void m_6973_(@NotNull T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        root.m_171324_("head").f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
+        root.m_171324_("head").f_104203_ = headPitch * ((float) Math.PI / 180F);
+        float swing = (float) Math.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
+        root.m_171324_("right_leg").f_104203_ = swing;
+        root.m_171324_("left_leg").f_104203_ = -swing;
+        root.m_171324_("right_arm").f_104203_ = -swing * 0.5F;
+        root.m_171324_("left_arm").f_104203_ = swing * 0.5F;
+    }
+
+    @Override
     public void m_7695_(@NotNull PoseStack poseStack, @NotNull VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         for (String part : PARTS) {
             root.m_171324_(part).m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);

@@ -53,10 +53,12 @@ class AnimatronicRenderingTest {
         while (!Files.exists(created.getParent())) created = created.getParent();
         Files.createDirectories(skins);
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", steve.toFile());
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", skins.resolve("alex.png").toFile());
     }
 
     @AfterAll
     static void tearDown() throws Exception {
+        Files.deleteIfExists(skins.resolve("alex.png"));
         for (Path p = steve; p.startsWith(created); p = p.getParent()) Files.deleteIfExists(p);
     }
 
@@ -133,6 +135,32 @@ class AnimatronicRenderingTest {
         DynamicTexture dynamic = mc.m_91097_().textures.get(texture);
         assertEquals(64, dynamic.image.m_84982_());
         assertEquals(64, dynamic.image.m_85084_());
+    }
+
+    @Test
+    void twoAnimatronicsEachSettleOnTheirOwnSkinPosedLikeTheirModel() {
+        AnimatronicEntity steveBot = animatronic(), alexBot = animatronic();
+        steveBot.setSkinLayerName("steve");
+        alexBot.setSkinLayerName("alex");
+        steveBot.m_5616_(30);
+        EntityRenderer<AnimatronicEntity> r = freshRenderer();
+        for (int frame = 1; frame <= 40; frame++) {
+            render(r, steveBot);
+            render(r, alexBot);
+        }
+        for (int frame = 41; frame <= 50; frame++) {
+            assertTrue(((RenderType) render(r, steveBot).get(7)).texture().toString().startsWith("minecraft:dynamic/prisavel_skin_steve_"));
+            assertTrue(((RenderType) render(r, alexBot).get(7)).texture().toString().startsWith("minecraft:dynamic/prisavel_skin_alex_"));
+        }
+        List<Float> headYaws = new ArrayList<>();
+        VertexConsumer recorder = new VertexConsumer() {
+            @Override
+            public void draw(Object... what) {
+                if (what[0] instanceof ModelPart p && p.getName().equals("head")) headYaws.add(p.f_104204_);
+            }
+        };
+        r.m_7392_(steveBot, 0, 0, new PoseStack(), t -> recorder, 15728880);
+        assertEquals(List.of((float) Math.toRadians(30), (float) Math.toRadians(30)), headYaws);
     }
 
     @Test
