@@ -127,8 +127,7 @@ public class EntitySearcherItem extends Item {
         String desiredEntityID = tag.m_128461_("FindingEntity");
         EntityType<?> entityType = EntityType.m_20632_(desiredEntityID).orElse(null);
         if (entityType != null) {
-            String entityID = EntityType.m_20613_(entity.m_6095_()).toString();
-            return entityID.equals(desiredEntityID);
+            return entity.m_6095_() == entityType;
         }
 
         return false;

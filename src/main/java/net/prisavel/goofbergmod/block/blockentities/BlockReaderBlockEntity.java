@@ -55,6 +55,12 @@ public class BlockReaderBlockEntity extends BlockEntity {
     }
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        if (lazyPeripheral != null) lazyPeripheral.invalidate();
+    }
+
+    @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
 
         if (PrisavelMod.CC_ACTIVE &&  Peripherals.isPeripheral(cap)) {

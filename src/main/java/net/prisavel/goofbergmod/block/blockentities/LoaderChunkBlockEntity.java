@@ -14,6 +14,8 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -80,7 +82,6 @@ public class LoaderChunkBlockEntity extends BlockEntity {
             ChunkBounds bounds = iterator.next();
             if (bounds.getMinX() == minX && bounds.getMinZ() == minZ && bounds.getMaxX() == maxX && bounds.getMaxZ() == maxZ) {
                 iterator.remove();
-                RemoveForcedChunk(minX, minZ, maxX, maxZ);
                 break;
             }
         }
@@ -146,6 +147,39 @@ public class LoaderChunkBlockEntity extends BlockEntity {
             RemoveForcedChunk(bounds.getMinX(), bounds.getMinZ(), bounds.getMaxX(), bounds.getMaxZ());
         }
         chunkBoundsList.clear();
+    }
+
+    @Override
+    public void m_142466_(CompoundTag nbt) {
+        super.m_142466_(nbt);
+        if (nbt.m_128403_("Owner")) this.owner = nbt.m_128342_("Owner");
+        ListTag list = nbt.m_128437_("ChunkBounds", 10);
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag b = list.m_128728_(i);
+            addData(b.m_128451_("MinX"), b.m_128451_("MinZ"), b.m_128451_("MaxX"), b.m_128451_("MaxZ"));
+        }
+    }
+
+    @Override
+    public void m_183515_(CompoundTag nbt) {
+        super.m_183515_(nbt);
+        if (this.owner != null) nbt.m_128362_("Owner", this.owner);
+        ListTag list = new ListTag();
+        for (ChunkBounds bounds : chunkBoundsList) {
+            CompoundTag b = new CompoundTag();
+            b.m_128405_("MinX", bounds.getMinX());
+            b.m_128405_("MinZ", bounds.getMinZ());
+            b.m_128405_("MaxX", bounds.getMaxX());
+            b.m_128405_("MaxZ", bounds.getMaxZ());
+            list.add(b);
+        }
+        nbt.m_128365_("ChunkBounds", list);
+    }
+
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        if (lazyPeripheral != null) lazyPeripheral.invalidate();
     }
 
     @Override

@@ -6,6 +6,7 @@ import dan200.computercraft.api.peripheral.IComputerAccess;
 import dan200.computercraft.api.peripheral.IPeripheral;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.prisavel.goofbergmod.block.blockentities.BlockReaderBlockEntity;
@@ -17,7 +18,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class BlockReaderBlockPeripheral implements IPeripheral {
 
-    protected final List<IComputerAccess> connected = new ArrayList<>();
+    protected final List<IComputerAccess> connected = Collections.synchronizedList(new ArrayList<>());
     protected String type;
     protected BlockReaderBlockEntity tileEntity;
 
@@ -55,7 +56,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return type;
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataAbove() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -75,7 +76,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return MethodResult.of((Object) null);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataBelow() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -95,7 +96,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return MethodResult.of((Object) null);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataLeft() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -115,7 +116,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return MethodResult.of((Object) null);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataRight() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -135,7 +136,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return MethodResult.of((Object) null);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataFront() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -155,7 +156,7 @@ public class BlockReaderBlockPeripheral implements IPeripheral {
         return MethodResult.of((Object) null);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final MethodResult getBlockDataBack() {
         BlockReaderBlockEntity be = this.tileEntity;
         if (be != null) {

@@ -5,13 +5,14 @@ import dan200.computercraft.api.peripheral.IComputerAccess;
 import dan200.computercraft.api.peripheral.IPeripheral;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.prisavel.goofbergmod.block.blockentities.LoaderChunkBlockEntity;
 
 public class LoaderChunkBlockPeripheral implements IPeripheral {
 
-    protected final List<IComputerAccess> connected = new ArrayList<>();
+    protected final List<IComputerAccess> connected = Collections.synchronizedList(new ArrayList<>());
     protected String type;
     protected LoaderChunkBlockEntity tileEntity;
 
@@ -49,7 +50,7 @@ public class LoaderChunkBlockPeripheral implements IPeripheral {
         return type;
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void ForcedChunk(int minX, int minZ, int maxX, int maxZ) {
         LoaderChunkBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -57,7 +58,7 @@ public class LoaderChunkBlockPeripheral implements IPeripheral {
         }
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void RemoveForcedChunk(int minX, int minZ, int maxX, int maxZ) {
         LoaderChunkBlockEntity be = this.tileEntity;
         if (be != null) {
@@ -65,7 +66,7 @@ public class LoaderChunkBlockPeripheral implements IPeripheral {
         }
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void RemoveAllForcedChunk() {
         LoaderChunkBlockEntity be = this.tileEntity;
         if (be != null) {

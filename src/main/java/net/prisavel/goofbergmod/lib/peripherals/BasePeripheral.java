@@ -4,12 +4,13 @@ import dan200.computercraft.api.peripheral.IComputerAccess;
 import dan200.computercraft.api.peripheral.IPeripheral;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 public abstract class BasePeripheral<O> implements IPeripheral {
-    protected final List<IComputerAccess> connectedComputers = new ArrayList<>();
+    protected final List<IComputerAccess> connectedComputers = Collections.synchronizedList(new ArrayList<>());
     protected final String type;
     protected final O owner;
 

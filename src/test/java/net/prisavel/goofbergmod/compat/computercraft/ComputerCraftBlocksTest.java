@@ -92,6 +92,20 @@ class ComputerCraftBlocksTest {
         assertTrue(w.level.m_8902_().isEmpty());
     }
 
+    @Test
+    void loaderChunkKeepsItsAreasAndOwnerThroughSaveAndLoad() {
+        Block block = Blocks.LOADER_CHUNK_BLOCK.get();
+        LoaderChunkBlockEntity saved = (LoaderChunkBlockEntity) TestWorld.place(w.level, pos, block);
+        block.m_6402_(w.level, pos, saved.m_58900_(), w.player, ItemStack.f_41583_);
+        saved.ForcedChunk(0, 0, 40, 20);
+        LoaderChunkBlockEntity loaded = new LoaderChunkBlockEntity(pos, saved.m_58900_());
+        loaded.setLevel(w.level);
+        loaded.m_142466_(saved.m_187482_());
+        assertTrue(loaded.hasOwner());
+        loaded.RemoveAllForcedChunk();
+        assertTrue(w.level.m_8902_().isEmpty());
+    }
+
     private BlockReaderBlockPeripheral reader() {
         return peripheral(TestWorld.place(w.level, pos, Blocks.BLOCK_READER_BLOCK.get()));
     }
