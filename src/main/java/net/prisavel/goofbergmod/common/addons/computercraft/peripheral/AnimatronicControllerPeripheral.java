@@ -145,7 +145,7 @@ public class AnimatronicControllerPeripheral extends BasePeripheral<BlockEntityP
 			return MethodResult.of(false, "Animatronic's Pathfinding failed or no valid path");
 		}
 
-		// Polls in the background until navigation reports it is done
+		// Polls in the background until navigation reports it is done or the animatronic is gone
 		new Thread(() -> {
 			while (ConnectedAnimatronicEntity != null && ConnectedAnimatronicEntity.m_6084_() && !ConnectedAnimatronicEntity.m_21573_().m_26571_()) {
 				try {
