@@ -113,7 +113,7 @@ public class EntitySearcherItem extends Item {
 
                         if(entityiterator instanceof LivingEntity _entity && entityHasDesiredID(entityiterator, tag)) {
 
-                            ((LivingEntity)entityiterator).m_7292_(new MobEffectInstance(MobEffects.f_19619_, 600, 10));
+                            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 600, 10));
                         }
                     }
                 }

@@ -30,8 +30,8 @@ public class LoaderChunkBlock extends Block implements EntityBlock {
     public void m_6402_(Level worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         System.out.println("A Loader Chunk block is Placed");
         BlockEntity entity = worldIn.m_7702_(pos);
-        if (entity instanceof LoaderChunkBlockEntity && placer instanceof Player){
-            ((LoaderChunkBlockEntity) entity).setOwner(placer.m_20148_());
+        if (entity instanceof LoaderChunkBlockEntity loaderChunk && placer instanceof Player){
+            loaderChunk.setOwner(placer.m_20148_());
         }
         super.m_6402_(worldIn, pos, state, placer, stack);
     }
@@ -39,8 +39,8 @@ public class LoaderChunkBlock extends Block implements EntityBlock {
     @Override
     public void m_6810_(BlockState state, Level worldIn, BlockPos pos, @NotNull BlockState newState, boolean isMoving) {
         BlockEntity entity = worldIn.m_7702_(pos);
-        if (!worldIn.f_46443_ && entity instanceof LoaderChunkBlockEntity){
-            ((LoaderChunkBlockEntity) entity).RemoveAllForcedChunk();
+        if (!worldIn.f_46443_ && entity instanceof LoaderChunkBlockEntity loaderChunk){
+            loaderChunk.RemoveAllForcedChunk();
         }
         super.m_6810_(state, worldIn, pos, newState, isMoving);
     }

@@ -63,7 +63,7 @@ public class MlrsBlock extends Block implements EntityBlock {
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         BlockEntity blockentity = level.m_7702_(pos);
         if (blockentity instanceof MlrsBlockEntity mlrsBlockEntity) {
-            float rotation = (float)Mth.m_14143_((Mth.m_14177_(placer.f_19859_) + 22.5F) / 45.0F) * 45.0F;
+            float rotation = Mth.m_14143_((Mth.m_14177_(placer.f_19859_) + 22.5F) / 45.0F) * 45.0F;
             mlrsBlockEntity.setRootPose(0.0f, rotation, 0.0f);
             mlrsBlockEntity.setRocketPose(0.0f, 0.0f, 0.0f);
             mlrsBlockEntity.m_6596_();

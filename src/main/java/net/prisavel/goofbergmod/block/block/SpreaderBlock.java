@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class SpreaderBlock extends Block implements EntityBlock {
@@ -32,7 +31,7 @@ public class SpreaderBlock extends Block implements EntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{SPREADING});
+        builder.m_61104_(SPREADING);
     }
 
     @Override
@@ -42,9 +41,8 @@ public class SpreaderBlock extends Block implements EntityBlock {
             BlockEntity blockEntity = world.m_7702_(pos);
 
             // Check if the block entity is an instance of the custom block entity class for the spreader block
-            if (blockEntity instanceof SpreaderBlockEntity) {
+            if (blockEntity instanceof SpreaderBlockEntity spreaderBlockEntity) {
                 // Start the spreading logic in the block entity
-                SpreaderBlockEntity spreaderBlockEntity = (SpreaderBlockEntity) blockEntity;
                 spreaderBlockEntity.spread(); // Call the spread method in the block entity
             }
 

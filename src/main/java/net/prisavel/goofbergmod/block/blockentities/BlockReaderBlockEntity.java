@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
@@ -24,7 +23,7 @@ public class BlockReaderBlockEntity extends BlockEntity {
     public BlockPos blockPosition;
 
     public BlockReaderBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) BlockEntities.BLOCK_READER_BLOCK_ENTITY.get(), pos, blockState);
+        super(BlockEntities.BLOCK_READER_BLOCK_ENTITY.get(), pos, blockState);
         blockPosition = pos;
 
         if (PrisavelMod.CC_ACTIVE) {

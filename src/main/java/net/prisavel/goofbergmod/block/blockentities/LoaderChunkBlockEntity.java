@@ -19,7 +19,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -39,7 +38,7 @@ public class LoaderChunkBlockEntity extends BlockEntity {
     private UUID owner;
 
     public LoaderChunkBlockEntity(BlockPos pos, BlockState blockState) {
-        super((BlockEntityType) BlockEntities.LOADER_CHUNK_BLOCK_ENTITY.get(), pos, blockState);
+        super(BlockEntities.LOADER_CHUNK_BLOCK_ENTITY.get(), pos, blockState);
         this.x = pos.m_123341_();
         this.y = pos.m_123342_();
         this.z = pos.m_123343_();

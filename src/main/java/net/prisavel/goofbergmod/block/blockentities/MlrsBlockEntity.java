@@ -10,9 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
@@ -26,7 +24,7 @@ public class MlrsBlockEntity extends BlockEntity
 
     public MlrsBlockEntity(BlockPos pos, BlockState blockState)
     {
-        super((BlockEntityType) BlockEntities.MLRS_BLOCK_ENTITY.get(), pos, blockState);
+        super(BlockEntities.MLRS_BLOCK_ENTITY.get(), pos, blockState);
     }
 
 
@@ -50,7 +48,7 @@ public class MlrsBlockEntity extends BlockEntity
 
     public MlrsEntity getMlrsEntity() {
         if (this.mlrsEntity == null) {
-            this.mlrsEntity = new MlrsEntity((EntityType) Entities.MLRS_ENTITY.get(), this.m_58904_());
+            this.mlrsEntity = new MlrsEntity(Entities.MLRS_ENTITY.get(), this.m_58904_());
         }
         if (this.m_58904_() != null)
         {

@@ -9,9 +9,7 @@ import net.prisavel.goofbergmod.block.BlockEntities;
 import net.prisavel.goofbergmod.block.Blocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SpreaderBlockEntity extends BlockEntity {
@@ -26,7 +24,7 @@ public class SpreaderBlockEntity extends BlockEntity {
 
 
     public SpreaderBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) BlockEntities.SPREADER_BLOCK_ENTITY.get(), pos, state);
+        super(BlockEntities.SPREADER_BLOCK_ENTITY.get(), pos, state);
     }
 
     // Start the spreading process
@@ -78,7 +76,7 @@ public class SpreaderBlockEntity extends BlockEntity {
                 BlockPos neighborPos = currentPos.m_121945_(direction);
                 if (!blocksToSpread.contains(neighborPos) && this.f_58857_.m_8055_(neighborPos).m_60795_()) {
                     queue.add(neighborPos);
-                    this.f_58857_.m_7731_(neighborPos, ((Block) Blocks.GAS_BLOCK.get()).m_49966_(), 3);
+                    this.f_58857_.m_7731_(neighborPos, Blocks.GAS_BLOCK.get().m_49966_(), 3);
                 }
             }
         }

@@ -55,10 +55,10 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
         this.f_26505_ = 0.3F;
 
         Vec3i vec3i = this.f_26496_.m_77400_();
-        double d1 = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + (double)(int)(this.f_26494_.m_20205_() + 1) / 2.0D));
-        double d0 = Math.abs(this.f_26494_.m_20186_() - (double)vec3i.m_123342_());
-        double d2 = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + (double)(int)(this.f_26494_.m_20205_() + 1) / 2.0D));
-        boolean flag = d1 <= (double)this.f_26505_ && d2 <= (double)this.f_26505_ && d0 < 1.0D;
+        double d1 = Math.abs(this.f_26494_.m_20185_() - (vec3i.m_123341_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        double d0 = Math.abs(this.f_26494_.m_20186_() - vec3i.m_123342_());
+        double d2 = Math.abs(this.f_26494_.m_20189_() - (vec3i.m_123343_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        boolean flag = d1 <= this.f_26505_ && d2 <= this.f_26505_ && d0 < 1.0D;
         if (flag || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3)) {
            this.f_26496_.m_77374_();
         }
