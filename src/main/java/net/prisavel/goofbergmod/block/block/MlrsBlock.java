@@ -89,8 +89,6 @@ public class MlrsBlock extends Block implements EntityBlock {
 
 
     public static void shootSnowball(ServerLevel world, double startX, double startY, double startZ) {
-        Vec3 startVec = new Vec3(startX, startY, startZ);
-
         BlockEntity blockentity = world.m_7702_(new BlockPos(startX, startY, startZ));
         if (blockentity instanceof MlrsBlockEntity mlrsBlockEntity) {
             double initialVelocity = 3.0;
@@ -104,18 +102,16 @@ public class MlrsBlock extends Block implements EntityBlock {
             Snowball snowball = new Snowball(EntityType.f_20477_, world);
 
             snowball.m_6034_(
-                    startVec.f_82479_ + 0.5,
-                    startVec.f_82480_ + 1.0,
-                    startVec.f_82481_ + 0.5
+                    startX + 0.5,
+                    startY + 1.0,
+                    startZ + 0.5
             );
 
             double motionX = -Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
             double motionY = Math.sin(Math.toRadians(pitch));
             double motionZ = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch));
 
-            double speed = initialVelocity;
-
-            Vec3 motion = new Vec3(motionX, motionY, motionZ).m_82490_(speed);
+            Vec3 motion = new Vec3(motionX, motionY, motionZ).m_82490_(initialVelocity);
             snowball.m_20256_(motion);
 
             world.m_7967_(snowball);

@@ -27,9 +27,7 @@ public class BlockReaderBlockEntity extends BlockEntity {
         blockPosition = pos;
 
         if (PrisavelMod.CC_ACTIVE) {
-            lazyPeripheral = LazyOptional.of(() -> {
-                return Peripherals.createBlockReaderBlockPeripheral(this);
-            });
+            lazyPeripheral = LazyOptional.of(() -> Peripherals.createBlockReaderBlockPeripheral(this));
         }
 
     }
@@ -41,8 +39,7 @@ public class BlockReaderBlockEntity extends BlockEntity {
     @Override
     public void m_142466_(@NotNull CompoundTag nbt) {
         super.m_142466_(nbt);
-        BlockPos pos = new BlockPos(nbt.m_128451_("X"), nbt.m_128451_("Y"), nbt.m_128451_("Z"));
-        blockPosition = pos;
+        blockPosition = new BlockPos(nbt.m_128451_("X"), nbt.m_128451_("Y"), nbt.m_128451_("Z"));
     }
 
     @Override

@@ -142,8 +142,7 @@ public class SkinFetcher {
                 return defaultSkin();
             }
             DynamicTexture dynTex = new DynamicTexture(img);
-            ResourceLocation loc = tm.m_118490_("prisavel_skin_" + playerName, dynTex);
-            return loc;
+            return tm.m_118490_("prisavel_skin_" + playerName, dynTex);
         }
     }
 

@@ -81,13 +81,12 @@ public class CryostasisChamberControllerPacket {
                     controller.setMultiBlockStructure(structure);
 
                     // Link all components to controller
-                    BlockPos controllerPos = pos;
                     for (BlockPos blockPos : structure.getAllBlocks()) {
                         BlockEntity be = level.m_7702_(blockPos);
                         if (be instanceof CryostasisFrameBlockEntity frame) {
-                            frame.setController(controllerPos);
+                            frame.setController(pos);
                         } else if (be instanceof CryostasisGlassBlockEntity glass) {
-                            glass.setController(controllerPos);
+                            glass.setController(pos);
                         }
                     }
                 } else {

@@ -283,8 +283,7 @@ public class CryostasisControllerBlockEntity extends PeripheralBlockEntity<Cryos
                     if (tag != null && tag.m_128441_("entity")) {
                         if (storedData != null) {return;}
                         // Tool has entity, store it and set to slot 2 with empty tag
-                        CompoundTag entityData = tag.m_6426_();
-                        setStoredEntityData(entityData);
+                        setStoredEntityData(tag.m_6426_());
                         original.m_41751_(new CompoundTag());
                         m_6836_(1, original);
                         m_6836_(0, ItemStack.f_41583_);
@@ -293,8 +292,7 @@ public class CryostasisControllerBlockEntity extends PeripheralBlockEntity<Cryos
                     }
                     else if (storedData != null) {
                         // Tool has no entity, but we have stored data, put it in the tool
-                        CompoundTag newTag = storedData.m_6426_();
-                        original.m_41751_(newTag);
+                        original.m_41751_(storedData.m_6426_());
                         m_6836_(1, original);
                         m_6836_(0, ItemStack.f_41583_);
                         m_6596_();

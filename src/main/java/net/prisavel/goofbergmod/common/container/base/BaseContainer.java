@@ -35,10 +35,6 @@ public abstract class BaseContainer extends AbstractContainerMenu {
         return before;
     }
 
-    public BlockEntity getTileEntity() {
-        return tileEntity;
-    }
-
     protected void layoutPlayerInventorySlots(int leftCol, int topRow) {
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {

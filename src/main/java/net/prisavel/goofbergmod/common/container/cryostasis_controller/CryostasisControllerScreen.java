@@ -1,7 +1,6 @@
 package net.prisavel.goofbergmod.common.container.cryostasis_controller;
 
 import net.prisavel.goofbergmod.PrisavelMod;
-import net.prisavel.goofbergmod.common.blocks.blockentities.CryostasisControllerBlockEntity;
 import net.prisavel.goofbergmod.common.container.base.BaseScreen;
 import net.prisavel.goofbergmod.network.NetworkHandler;
 import net.prisavel.goofbergmod.network.toserver.CryostasisChamberControllerPacket;
@@ -50,15 +49,12 @@ public class CryostasisControllerScreen extends BaseScreen<CryostasisControllerC
     public void m_88315_(@NotNull GuiGraphics guiGraphics, int x, int y, float partialTicks) {
         super.m_88315_(guiGraphics, x, y, partialTicks);
 
-        CryostasisControllerBlockEntity blockEntity = ((CryostasisControllerBlockEntity)this.container.getTileEntity());
         // Set up the Minecraft client and font
         Minecraft minecraft = Minecraft.m_91087_();
         Font font = minecraft.f_91062_;
 
-        String PowerIndicator = "Power : 34%";
-        guiGraphics.m_280056_(font, PowerIndicator, this.getGuiLeft() + 15, this.getGuiTop() + 20, 4210752, false);
-        String CageState = "State : Caged";
-        guiGraphics.m_280056_(font, CageState, this.getGuiLeft() + 15, this.getGuiTop() + 34, 4210752, false);
+        guiGraphics.m_280056_(font, "Power : 34%", this.getGuiLeft() + 15, this.getGuiTop() + 20, 4210752, false);
+        guiGraphics.m_280056_(font, "State : Caged", this.getGuiLeft() + 15, this.getGuiTop() + 34, 4210752, false);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class AnimatronicEntity extends PathfinderMob {
 
     @Override
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
-        if(!m_9236_().f_46443_ && hand == InteractionHand.MAIN_HAND) player.m_213846_(Component.m_237113_("Animatronic UUID : " + String.valueOf(m_20148_())));
+        if(!m_9236_().f_46443_ && hand == InteractionHand.MAIN_HAND) player.m_213846_(Component.m_237113_("Animatronic UUID : " + m_20148_()));
         return InteractionResult.SUCCESS;
     }
 

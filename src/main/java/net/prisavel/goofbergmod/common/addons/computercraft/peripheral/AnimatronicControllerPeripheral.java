@@ -128,7 +128,7 @@ public class AnimatronicControllerPeripheral extends BasePeripheral<BlockEntityP
         }
 
 		Level level = ConnectedAnimatronicEntity.m_9236_();
-		if (!level.m_46805_(BlockPos.m_274561_(x, y, z))) {
+		if (!level.m_46805_(pos)) {
 			return MethodResult.of(false, "Animatronic area is not loaded");
 		}
 
