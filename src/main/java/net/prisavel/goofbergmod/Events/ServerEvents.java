@@ -31,10 +31,10 @@ public class ServerEvents {
             BlockPos entityPos = entity.m_20183_();
             BlockState state = entity.f_19853_.m_8055_(entityPos);
 
-            Block soapWaterBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("goofbergmod", "intelligence_dampener_fluid_block"));
+            Block dampenerFluidBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("goofbergmod", "intelligence_dampener_fluid_block"));
 
             if (entity instanceof Mob mobEntity) {
-                if (state.m_60734_() == soapWaterBlock) {
+                if (state.m_60734_() == dampenerFluidBlock) {
                     mobEntity.m_21557_(true);
                     tag.m_128379_("DampenedNoAi", true);
                 } else if (tag.m_128471_("DampenedNoAi")) {

@@ -77,13 +77,13 @@ public class EntitySearcherItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level world, Player player, InteractionHand hand) {
 
-        if (!entity.f_19853_.f_46443_) {
+        if (!player.f_19853_.f_46443_) {
 
             // Get Item in hand.
-            InteractionResultHolder<ItemStack> ar = super.m_7203_(world, entity, hand);
-            ItemStack itemstack = ar.m_19095_();
+            InteractionResultHolder<ItemStack> result = super.m_7203_(world, player, hand);
+            ItemStack itemstack = result.m_19095_();
 
             if(itemstack.m_41720_() instanceof EntitySearcherItem) {
 
@@ -98,28 +98,28 @@ public class EntitySearcherItem extends Item {
 
                 if(fuelUsage > 0) {
 
-                    double x = entity.m_20185_();
-                    double y = entity.m_20186_();
-                    double z = entity.m_20189_();
+                    double x = player.m_20185_();
+                    double y = player.m_20186_();
+                    double z = player.m_20189_();
 
-                    Vec3 _center = new Vec3(x, y, z);
-                    entity.m_36335_().m_41524_(itemstack.m_41720_(), 100);
+                    Vec3 center = new Vec3(x, y, z);
+                    player.m_36335_().m_41524_(itemstack.m_41720_(), 100);
                     // Search radius grows with the fuel spent
-                    List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_((double)fuelUsage / 2), e -> true).stream()
-                            .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
+                    List<Entity> foundEntities = world.m_6443_(Entity.class, new AABB(center, center).m_82400_((double)fuelUsage / 2), e -> true).stream()
+                            .sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center)))
                             .collect(Collectors.toList());
 
-                    for(Entity entityiterator : _entfound) {
+                    for(Entity foundEntity : foundEntities) {
 
-                        if(entityiterator instanceof LivingEntity _entity && entityHasDesiredID(entityiterator, tag)) {
+                        if(foundEntity instanceof LivingEntity livingEntity && entityHasDesiredID(foundEntity, tag)) {
 
-                            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 600, 10));
+                            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 600, 10));
                         }
                     }
                 }
             }
         }
-        return super.m_7203_(world, entity, hand);
+        return super.m_7203_(world, player, hand);
     }
 
     private boolean entityHasDesiredID(Entity entity, CompoundTag tag) {

@@ -67,7 +67,7 @@ public class MlrsBlockEntity extends BlockEntity
     @Override
     public void m_183515_(@NotNull CompoundTag nbt)
     {
-        this.getMlrsEntity().add(nbt);
+        this.getMlrsEntity().write(nbt);
         super.m_183515_(nbt);
     }
 

@@ -84,7 +84,7 @@ public class AnimatronicControllerBlock extends Block implements IHarvestableBlo
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter p_60556_, BlockPos p_60557_, CollisionContext p_60558_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return switch (state.m_61143_(FACING)) {
             case NORTH -> SHAPE;
             case SOUTH -> ShapesUtil.rotateShape(SHAPE, Direction.SOUTH);

@@ -46,7 +46,7 @@ public class AnimatronicHangarBlock extends APBlockEntityBlock<AnimatronicHangar
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState state, BlockGetter p_60556_, BlockPos p_60557_, CollisionContext p_60558_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return switch (state.m_61143_(BlockStateProperties.f_61375_)) {
             case UP_WEST, DOWN_WEST, WEST_UP -> ShapesUtil.rotateShape(SHAPE, Direction.WEST);
             case UP_EAST, DOWN_EAST, EAST_UP -> ShapesUtil.rotateShape(SHAPE, Direction.EAST);

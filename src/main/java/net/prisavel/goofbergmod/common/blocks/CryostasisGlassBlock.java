@@ -62,8 +62,8 @@ public class CryostasisGlassBlock extends APBlockEntityBlock<CryostasisGlassBloc
     public void m_6810_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pMovedByPiston) {
         if (!pLevel.f_46443_ && pState.m_60734_() != pNewState.m_60734_()) {
             var be = pLevel.m_7702_(pPos);
-            if (be instanceof CryostasisGlassBlockEntity frame) {
-                var controllerPos = frame.getController();
+            if (be instanceof CryostasisGlassBlockEntity glass) {
+                var controllerPos = glass.getController();
                 if (controllerPos != null) {
                     var ctrlBe = pLevel.m_7702_(controllerPos);
                     if (ctrlBe instanceof CryostasisControllerBlockEntity controller) {
@@ -92,8 +92,8 @@ public class CryostasisGlassBlock extends APBlockEntityBlock<CryostasisGlassBloc
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         if (!pLevel.f_46443_) {
             var be = pLevel.m_7702_(pPos);
-            if (be instanceof CryostasisGlassBlockEntity frame) {
-                var controllerPos = frame.getController();
+            if (be instanceof CryostasisGlassBlockEntity glass) {
+                var controllerPos = glass.getController();
                 if (controllerPos != null) {
                     var ctrlBe = pLevel.m_7702_(controllerPos);
                     if (ctrlBe instanceof CryostasisControllerBlockEntity controller) {

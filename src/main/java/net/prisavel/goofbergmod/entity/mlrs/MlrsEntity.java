@@ -117,18 +117,18 @@ public class MlrsEntity extends Entity {
         this.m_7378_(nbt);
     }
 
-    public void add(CompoundTag nbt) {
+    public void write(CompoundTag nbt) {
         this.m_7380_(nbt);
     }
 
     @Override
     protected void m_7378_(CompoundTag nbt) {
 
-        ListTag ltHead = nbt.m_128437_("rootPose", 5);
-        this.setRootPose(ltHead.isEmpty() ? DEFAULT_ROOT_POSE : new Rotations(ltHead));
+        ListTag rootPoseTag = nbt.m_128437_("rootPose", 5);
+        this.setRootPose(rootPoseTag.isEmpty() ? DEFAULT_ROOT_POSE : new Rotations(rootPoseTag));
 
-        ListTag ltBody = nbt.m_128437_("rocketPose", 5);
-        this.setRocketPose(ltBody.isEmpty() ? DEFAULT_ROCKET_POSE : new Rotations(ltBody));
+        ListTag rocketPoseTag = nbt.m_128437_("rocketPose", 5);
+        this.setRocketPose(rocketPoseTag.isEmpty() ? DEFAULT_ROCKET_POSE : new Rotations(rocketPoseTag));
 
 
         // Init move rotations

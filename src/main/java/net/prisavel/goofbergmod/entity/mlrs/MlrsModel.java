@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class MlrsModel<T extends MlrsEntity> extends EntityModel<T> {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(Entities.MLRS_ENTITY.getId(), "main");
-    private final static float awesomeFactor = 0.017453292F;
+    private final static float DEG_TO_RAD = 0.017453292F;
     private final ModelPart root;
 
 
@@ -91,13 +91,13 @@ public class MlrsModel<T extends MlrsEntity> extends EntityModel<T> {
         if(entity.isMoving())
             entity.updateCurrentPoses(partialTicks);
 
-        root.f_104204_ = entity.getRootPose().m_123157_() * awesomeFactor;
-        root.f_104203_ = entity.getRootPose().m_123156_() * awesomeFactor;
-        root.f_104205_ = entity.getRootPose().m_123158_() * awesomeFactor;
+        root.f_104204_ = entity.getRootPose().m_123157_() * DEG_TO_RAD;
+        root.f_104203_ = entity.getRootPose().m_123156_() * DEG_TO_RAD;
+        root.f_104205_ = entity.getRootPose().m_123158_() * DEG_TO_RAD;
 
-        root.m_171324_("rocket").f_104203_ = entity.getRocketPose().m_123156_() * awesomeFactor;
-        root.m_171324_("rocket").f_104204_ = entity.getRocketPose().m_123157_() * awesomeFactor;
-        root.m_171324_("rocket").f_104205_ = entity.getRocketPose().m_123158_() * awesomeFactor;
+        root.m_171324_("rocket").f_104203_ = entity.getRocketPose().m_123156_() * DEG_TO_RAD;
+        root.m_171324_("rocket").f_104204_ = entity.getRocketPose().m_123157_() * DEG_TO_RAD;
+        root.m_171324_("rocket").f_104205_ = entity.getRocketPose().m_123158_() * DEG_TO_RAD;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CryostasisControllerBlockEntity extends PeripheralBlockEntity<Cryos
     public void markRenderDirty() {
         this.needsRenderUpdate = true;
     }
-    public boolean isMarkRenderDirty(){return this.needsRenderUpdate;}
+    public boolean isRenderDirty(){return this.needsRenderUpdate;}
     public void unmarkRenderDirty() {
         this.needsRenderUpdate = false;
     }

@@ -70,7 +70,7 @@ public class AnimatronicHangarBlockEntityRenderer implements BlockEntityRenderer
         boolean hasHead = !headItem.m_41619_();
         boolean hasLeftArm = !leftArmItem.m_41619_();
         boolean hasRightArm = !rightArmItem.m_41619_();
-        boolean hasbody = !bodyItem.m_41619_();
+        boolean hasBody = !bodyItem.m_41619_();
         boolean hasLeftLeg = !leftLegItem.m_41619_();
         boolean hasRightLeg = !rightLegItem.m_41619_();
 
@@ -80,10 +80,10 @@ public class AnimatronicHangarBlockEntityRenderer implements BlockEntityRenderer
         // Toggle visibility of each model part
         model.right_leg().f_104207_ = hasRightLeg;
         model.left_leg().f_104207_ = hasLeftLeg;
-        model.body().f_104207_ = hasbody && hasAnyLeg;
-        model.right_arm().f_104207_ = hasRightArm && hasbody && hasAnyLeg;
-        model.left_arm().f_104207_ = hasLeftArm && hasbody && hasAnyLeg;
-        model.head().f_104207_ = hasHead && hasbody && hasAnyLeg;
+        model.body().f_104207_ = hasBody && hasAnyLeg;
+        model.right_arm().f_104207_ = hasRightArm && hasBody && hasAnyLeg;
+        model.left_arm().f_104207_ = hasLeftArm && hasBody && hasAnyLeg;
+        model.head().f_104207_ = hasHead && hasBody && hasAnyLeg;
 
         // Render the model
         model.m_7695_(

@@ -52,7 +52,7 @@ public class CryostasisControllerRenderer  implements BlockEntityRenderer<Cryost
             return;
         }
 
-        if (be.isMarkRenderDirty()) {
+        if (be.isRenderDirty()) {
             be.clearCachedVisuals();
 
             MultiblockHelper.StructureData structure = be.getMultiBlockStructure();

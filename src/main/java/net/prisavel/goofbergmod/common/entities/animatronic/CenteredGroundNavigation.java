@@ -25,25 +25,25 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
         if (this.f_26496_.m_77399_() + 1 >= this.f_26496_.m_77398_()) {
             return false;
         } else {
-            Vec3 vec3 = Vec3.m_82539_(this.f_26496_.m_77400_());
-            if (!pVec.m_82509_(vec3, 2.0D)) {
+            Vec3 nextNodePos = Vec3.m_82539_(this.f_26496_.m_77400_());
+            if (!pVec.m_82509_(nextNodePos, 2.0D)) {
                 return false;
             } else if (this.m_183431_(pVec, this.f_26496_.m_77380_(this.f_26494_))) {
                 return true;
             } else {
-                Vec3 vec31 = Vec3.m_82539_(this.f_26496_.m_77396_(this.f_26496_.m_77399_() + 1));
-                Vec3 vec32 = vec3.m_82546_(pVec);
-                Vec3 vec33 = vec31.m_82546_(pVec);
-                double d0 = vec32.m_82556_();
-                double d1 = vec33.m_82556_();
-                boolean flag = d1 < d0;
-                boolean flag1 = d0 < 0.5D;
-                if (!flag && !flag1) {
+                Vec3 followingNodePos = Vec3.m_82539_(this.f_26496_.m_77396_(this.f_26496_.m_77399_() + 1));
+                Vec3 toNextNode = nextNodePos.m_82546_(pVec);
+                Vec3 toFollowingNode = followingNodePos.m_82546_(pVec);
+                double nextNodeDistSqr = toNextNode.m_82556_();
+                double followingNodeDistSqr = toFollowingNode.m_82556_();
+                boolean followingIsCloser = followingNodeDistSqr < nextNodeDistSqr;
+                boolean closeToNextNode = nextNodeDistSqr < 0.5D;
+                if (!followingIsCloser && !closeToNextNode) {
                     return false;
                 } else {
-                    Vec3 vec34 = vec32.m_82541_();
-                    Vec3 vec35 = vec33.m_82541_();
-                    return vec35.m_82526_(vec34) < 0.0D;
+                    Vec3 nextNodeDir = toNextNode.m_82541_();
+                    Vec3 followingNodeDir = toFollowingNode.m_82541_();
+                    return followingNodeDir.m_82526_(nextNodeDir) < 0.0D;
                 }
             }
         }
@@ -51,18 +51,18 @@ public class CenteredGroundNavigation extends GroundPathNavigation {
 
     // Advances to the next node only once the mob is close to the centre of the current one
     protected void m_7636_() {
-        Vec3 vec3 = this.m_7475_();
+        Vec3 mobPos = this.m_7475_();
         this.f_26505_ = 0.3F;
 
-        Vec3i vec3i = this.f_26496_.m_77400_();
-        double d1 = Math.abs(this.f_26494_.m_20185_() - (vec3i.m_123341_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
-        double d0 = Math.abs(this.f_26494_.m_20186_() - vec3i.m_123342_());
-        double d2 = Math.abs(this.f_26494_.m_20189_() - (vec3i.m_123343_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
-        boolean flag = d1 <= this.f_26505_ && d2 <= this.f_26505_ && d0 < 1.0D;
-        if (flag || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3)) {
+        Vec3i nodePos = this.f_26496_.m_77400_();
+        double dx = Math.abs(this.f_26494_.m_20185_() - (nodePos.m_123341_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        double dy = Math.abs(this.f_26494_.m_20186_() - nodePos.m_123342_());
+        double dz = Math.abs(this.f_26494_.m_20189_() - (nodePos.m_123343_() + (int)(this.f_26494_.m_20205_() + 1) / 2.0D));
+        boolean atNodeCentre = dx <= this.f_26505_ && dz <= this.f_26505_ && dy < 1.0D;
+        if (atNodeCentre || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(mobPos)) {
            this.f_26496_.m_77374_();
         }
-        this.m_6481_(vec3);
+        this.m_6481_(mobPos);
     }
     
     @Override
