@@ -30,31 +30,12 @@ public class AnimatronicHangarBlockEntityRenderer implements BlockEntityRenderer
         poseStack.m_85837_(0.5D, 1.615D, 0.5D);
         // Try to get rotation from the BlockState
         FrontAndTop direction = blockEntity.m_58900_().m_61143_(BlockStateProperties.f_61375_);
-        float angle;
-        switch (direction) {
-            case NORTH_UP:
-            case UP_NORTH:
-            case DOWN_NORTH:
-                angle = 180.0F;
-                            break;
-            case SOUTH_UP:
-            case UP_SOUTH:
-            case DOWN_SOUTH:
-                 angle = 0.0F;
-                            break;
-            case EAST_UP:
-            case UP_EAST:
-            case DOWN_EAST:
-                 angle = 270.0F;
-                            break;
-            case WEST_UP:
-            case UP_WEST:
-            case DOWN_WEST:
-                 angle = 90.0F;
-                            break;
-            default:
-                throw new IncompatibleClassChangeError();
-        }
+        float angle = switch (direction) {
+            case NORTH_UP, UP_NORTH, DOWN_NORTH -> 180.0F;
+            case SOUTH_UP, UP_SOUTH, DOWN_SOUTH -> 0.0F;
+            case EAST_UP, UP_EAST, DOWN_EAST -> 270.0F;
+            case WEST_UP, UP_WEST, DOWN_WEST -> 90.0F;
+        };
 
         // Apply rotation to face the same direction as the block
         poseStack.m_252781_(Axis.f_252529_.m_252977_(180.0F));
